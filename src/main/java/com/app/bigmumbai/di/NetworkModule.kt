@@ -1,0 +1,30 @@
+package com.app.bigmumbai.di
+
+import com.app.bigmumbai.api.Api
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class NetworkModule {
+
+    @Provides
+    @Singleton
+    fun providersRetrofit(): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://backend.example/api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    /**
+     * One Api instance shares the single Retrofit client.
+     */
+    @Provides
+    @Singleton
+    fun providesApi(retrofit: Retrofit): Api {
+        return retrofit.create(Api::class.java)
+    }
+}
