@@ -3,18 +3,21 @@ package com.app.bigmumbai.di
 import com.app.bigmumbai.api.Api
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
     @Singleton
     fun providersRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/api/")
+            .baseUrl(System.getProperty("api.url", "https://backend.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -77,7 +77,7 @@ Column(modifier = Modifier
 
         // About Button
         androidx.compose.material3.IconButton(
-            onClick = { navController.navigate(Routes.About) },
+            onClick = { navController.navigate(Routes.about) },
             modifier = Modifier.align(Alignment.CenterEnd)
         ) {
             androidx.compose.material3.Icon(
