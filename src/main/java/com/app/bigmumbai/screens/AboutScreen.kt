@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.List
@@ -53,6 +54,7 @@ fun AboutScreen(navController: NavController) {
                 IconButton(onClick = {
                     navController.popBackStack()
                 }) {
+                    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
                 }
             },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
