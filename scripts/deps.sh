@@ -19,8 +19,8 @@ unpack() { # unpack LIST DIR: each jar, and each AAR's classes.jar, into DIR
     unzip -qqo "$f" -x module-info.class 'META-INF/versions/*' -d "$2" 2>/dev/null || [ $? = 11 ]
   done < "$1"
 }
-if [ ! -f $T/deps.done ]; then
-  mkdir -p $T/deps $T/deps-test
+if [ ! $T/deps.done -nt "$0" ]; then  # again whenever this script (its library list) changes
+  rm -rf $T/deps $T/deps-test; mkdir -p $T/deps $T/deps-test
   fetch "$1" "${MAIN[@]}" > $T/main.txt
   fetch "$1" "${MAIN[@]}" "${TEST[@]}" | grep -vxFf $T/main.txt > $T/test.txt
   unpack $T/main.txt $T/deps; unpack $T/test.txt $T/deps-test
