@@ -88,7 +88,9 @@ class AppTest {
     @Test
     fun adBannerOpensItsLink() {
         start()
-        rule.onNodeWithContentDescription("AD").assertIsDisplayed().performClick()
+        // Settings and the banner's image load apart from the games, so the banner may come later.
+        rule.waitUntil(5000) { runCatching { rule.onNodeWithContentDescription("AD").assertIsDisplayed() }.isSuccess }
+        rule.onNodeWithContentDescription("AD").performClick()
         val intent = nextStarted()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://ads.example/offer", intent.dataString)
