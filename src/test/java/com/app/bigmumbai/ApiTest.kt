@@ -16,7 +16,7 @@ class ApiTest {
     private val server = MockWebServer()
     private val api by lazy {
         System.setProperty("api.url", server.url("/api/").toString())
-        NetworkModule().run { providesApi(providersRetrofit()) }
+        NetworkModule().run { providesApi(providesRetrofit()) }
     }
 
     @After

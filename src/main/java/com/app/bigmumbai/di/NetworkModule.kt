@@ -15,7 +15,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun providersRetrofit(): Retrofit {
+    fun providesRetrofit(): Retrofit {
         return Retrofit.Builder()
             .baseUrl(System.getProperty("api.url", "https://backend.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
