@@ -212,10 +212,10 @@ fun openTab(context: Context,url: String) {
     builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF)
     builder.setActivitySideSheetMaximizationEnabled(false)
     builder.setInstantAppsEnabled(true)
-    val customBuilder=builder.build()
+    val customTabsIntent=builder.build()
     // Pinning the package means only Chrome can open the tab. If Chrome is not installed,
     // launchUrl has no activity to start and throws.
-    customBuilder.intent.`package` = "com.android.chrome"
-    customBuilder.launchUrl(context,Uri.parse(url))
+    customTabsIntent.intent.`package` = "com.android.chrome"
+    customTabsIntent.launchUrl(context,Uri.parse(url))
 
 }
