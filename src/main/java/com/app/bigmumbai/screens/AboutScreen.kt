@@ -104,8 +104,8 @@ fun SettingItem(icon: ImageVector, name: String, url: String, ctx: Context) {
             .clickable(
                 enabled = true,
                 onClick = {
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    ctx.startActivity(i)
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    ctx.startActivity(intent)
 
                 }
             )
