@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -48,12 +49,13 @@ class AppTest {
         server.shutdown()
     }
 
-    private fun start(settings: MockResponse = json(settings(server.url("/ad.png").toString()))): ActivityScenario<MainActivity> {
+    private fun start(settings: MockResponse? = null): ActivityScenario<MainActivity> {
+        val reply = settings ?: json(settings(server.url("/ad.png").toString()))
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (request.path) {
                 "/api/game" -> json(GAMES)
-                "/api/settings" -> settings
-                "/ad.png" -> MockResponse().setBody(Buffer().write(File("stubs/backend/icons/ad.png").readBytes()))
+                "/api/settings" -> reply
+                "/ad.png" -> MockResponse().also { Thread.sleep(1500) }.setBody(Buffer().write(File("stubs/backend/icons/ad.png").readBytes()))
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -61,6 +63,11 @@ class AppTest {
         scenario?.close()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(5000) { rule.onAllNodesWithText("Chess").fetchSemanticsNodes().isNotEmpty() }
+        // Settings and the banner's image load apart from the games. Until the image (wider than
+        // tall) is in, the banner takes all the height below the bar and the list gets none.
+        if (settings == null) rule.waitUntil(5000) {
+            rule.onAllNodesWithContentDescription("AD").fetchSemanticsNodes().any { it.boundsInRoot.height in 1f..<it.boundsInRoot.width }
+        }
         return scenario!!
     }
 
@@ -88,8 +95,6 @@ class AppTest {
     @Test
     fun adBannerOpensItsLink() {
         start()
-        // Settings and the banner's image load apart from the games, so the banner may come later.
-        rule.waitUntil(5000) { runCatching { rule.onNodeWithContentDescription("AD").assertIsDisplayed() }.isSuccess }
         rule.onNodeWithContentDescription("AD").performClick()
         val intent = nextStarted()
         assertEquals(Intent.ACTION_VIEW, intent.action)
