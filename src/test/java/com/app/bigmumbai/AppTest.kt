@@ -55,7 +55,7 @@ class AppTest {
             override fun dispatch(request: RecordedRequest) = when (request.path) {
                 "/api/game" -> json(GAMES)
                 "/api/settings" -> reply
-                "/ad.png" -> MockResponse().also { Thread.sleep(1500) }.setBody(Buffer().write(File("stubs/backend/icons/ad.png").readBytes()))
+                "/ad.png" -> MockResponse().setBody(Buffer().write(File("stubs/backend/icons/ad.png").readBytes()))
                 else -> MockResponse().setResponseCode(404)
             }
         }
